@@ -1,0 +1,20 @@
+package com.example.android.webpooyeshelevatorquize.ui.quiz
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+internal class QuizFragmentNavArgsLambda(
+  @JvmField
+  private val thisNavArgs: Fragment
+) : Function0<Bundle> {
+  /**
+   * Throws IllegalStateException when the fragment has no argument bundle.
+   */
+  override fun invoke(): Bundle {
+    val arguments = thisNavArgs.arguments
+    if (arguments != null) {
+      return arguments
+    }
+    throw IllegalStateException("Fragment ${thisNavArgs} has null arguments")
+  }
+}

@@ -1,0 +1,14 @@
+package com.example.android.webpooyeshelevatorquize.ui.quiz
+
+import kotlinx.coroutines.CoroutineScope
+
+class QuizFragmentOnViewCreatedAction14(
+  private val fragment: QuizFragment
+) {
+  /**
+   * Each call moves the fragment on to its next question.
+   */
+  public suspend operator fun invoke(scope: CoroutineScope) {
+    fragment.showNextQuestion()
+  }
+}

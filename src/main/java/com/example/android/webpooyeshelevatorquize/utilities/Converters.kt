@@ -1,0 +1,4 @@
+package com.example.android.webpooyeshelevatorquize.utilities
+
+class Converters {
+}
