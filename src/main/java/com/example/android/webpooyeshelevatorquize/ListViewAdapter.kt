@@ -30,7 +30,7 @@ class ListViewAdapter(context: Context, myQuestionList: List<Question>, resource
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view: View?
+        val view: View
         val holder: ViewHolder
         // A fresh row is inflated only when there is no view to recycle; a recycled row carries
         // its holder in its tag, so findViewById runs once per row view.

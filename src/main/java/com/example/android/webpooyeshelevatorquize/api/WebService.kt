@@ -17,11 +17,11 @@ interface WebService {
 
 
     @GET("/getquestions")
-    fun getQuestions(@Query("device_id") imei: String, @Query("license") code: String): Call<List<Question?>?>?
+    fun getQuestions(@Query("device_id") imei: String, @Query("license") code: String): Call<List<Question>>
     @GET("/getlastversion")
-    fun getlastversion(): Call<Version?>?
+    fun getlastversion(): Call<Version>
     @GET("/files/{name}")
-    fun getFile(@Path("name") name: String): Call<ResponseBody?>?
+    fun getFile(@Path("name") name: String): Call<ResponseBody>
 
 
 }

@@ -1,5 +1,6 @@
 package com.example.android.webpooyeshelevatorquize.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -24,7 +25,7 @@ data class Question(
     val question_image: String?,
     val description_image: String?,
     var quiz_number: Int,
-    var important: Int,
+    @ColumnInfo(name = "answered") var important: Int,
     val description: String?,
     var deleted: Int
 ): Serializable

@@ -47,7 +47,7 @@ interface QuestionDao {
     suspend fun getNotAnsweredQuestions(): List<Question>?
 
     @Query("SELECT * FROM questions where deleted=0 and quiz_number=:quizNumber")
-    suspend fun getNotAnsweredQuestions(quizNumber: Int): List<Question>?
+    suspend fun getNotAnsweredQuestions(quizNumber: Int): List<Question>
 
     @Query("SELECT * FROM questions where deleted=0 and status!=1")
     suspend fun getCorrectQuestions(): List<Question>
@@ -79,11 +79,14 @@ interface QuestionDao {
     @Query("SELECT COUNT(*) FROM questions where deleted=0 and status=1")
     suspend fun getCountWrongQuestions():Int
 
+    /**
+     * MAX gives null while the table is still empty, before the first-run seeding has finished.
+     */
     @Query("SELECT MAX(quiz_number) FROM questions")
-    suspend fun getLastQuizNumber():Int
+    suspend fun getLastQuizNumber():Int?
 
     @Query("SELECT * FROM questions where deleted=0 and answered=1")
-    suspend fun getImportantQuestions(): List<Question>?
+    suspend fun getImportantQuestions(): List<Question>
 
     @Query("SELECT COUNT(*) FROM questions where deleted=0 and answered=1")
     suspend fun getCountImportant():Int
@@ -169,7 +172,7 @@ interface QuestionDao {
                 getRandomNotAnsweredQuestionsByCountAllType(num)
             }
         }
-        val last_quiz_number = getLastQuizNumber()
+        val last_quiz_number = getLastQuizNumber() ?: 0
         var updatedQuestions: MutableList<Question> = mutableListOf()
         question_list?.forEachIndexed { index, element ->
                 element.status = 0

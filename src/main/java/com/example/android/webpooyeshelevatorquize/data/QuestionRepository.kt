@@ -414,7 +414,7 @@ class QuestionRepository private constructor(
     suspend fun getImportantQuestions() = questionDao.getImportantQuestions()
 
 
-    suspend fun getLastQuizNumber() = questionDao.getLastQuizNumber()
+    suspend fun getLastQuizNumber() = questionDao.getLastQuizNumber() ?: 0
 
     suspend fun updateQuestion(questions: Question) {
         questionDao.updateQuestion(questions)

@@ -14,3 +14,7 @@ const val DATABASE_NAME = "modirfani-db"
  */
 const val UPDATE_CYCLE_MS = 86400000
 const val Question_DATA_FILENAME = "questions.json"
+/**
+ * The question server. It points at this machine, where the stand-in server of stubs/ listens.
+ */
+const val BASE_URL = "http://localhost:18080/"

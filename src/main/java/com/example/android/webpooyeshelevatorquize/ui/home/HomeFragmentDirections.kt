@@ -13,13 +13,12 @@ class HomeFragmentDirections private constructor() {
     val questionType: Int = 0,
     val quizNum: Int = 1
   ) : NavDirections {
-    override val actionId: Int = R.id.action_nav_home_to_nav_quiz
+    override fun getActionId(): Int = R.id.action_nav_home_to_nav_quiz
 
     /**
      * Keys must match what QuizFragmentArgs reads. A new Bundle is built on each access.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("questionType", this.questionType)
         result.putInt("quizNum", this.quizNum)

@@ -225,7 +225,7 @@ class QuizFragment : Fragment() {
     }
 
 
-    private fun showNextQuestion(addCounter: Boolean = true) {
+    fun showNextQuestion(addCounter: Boolean = true) {
         // Next only moves forward while below the last index, and Previous only moves back while
         // above index 0. Finish on the last question and Previous on the first both fall to the
         // else branch.

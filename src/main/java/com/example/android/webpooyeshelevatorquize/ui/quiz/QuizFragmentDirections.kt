@@ -16,6 +16,38 @@ class QuizFragmentDirections private constructor() {
         fun actionNavQuizToSuccessFragment(correct:String,total:String,result:String) : NavDirections = ActionNavQuizToSuccessFragment(correct, total, result)
 
         fun actionNavQuizToNavHome() : NavDirections = ActionOnlyNavDirections(R.id.action_nav_quiz_to_nav_home)
+
+        fun actionNavQuizToNavResult(quizquestioncount:Int,quizMinCorrectAnswerCount:Int,questiontype:Int,quiztype:Int,quiznum:Int,quizcompletecount:Int,correctanswercount:Int,wronganswercount:Int) : NavDirections =
+            ActionNavQuizToNavResult(quizquestioncount, quizMinCorrectAnswerCount, questiontype, quiztype, quiznum, quizcompletecount, correctanswercount, wronganswercount)
+    }
+
+    /**
+     * The counts of a finished quiz, passed as ints under the names ResultFragment reads.
+     */
+    private data class ActionNavQuizToNavResult(val quizquestioncount: Int,
+                                                val quizMinCorrectAnswerCount: Int,
+                                                val questiontype: Int,
+                                                val quiztype: Int,
+                                                val quiznum: Int,
+                                                val quizcompletecount: Int,
+                                                val correctanswercount: Int,
+                                                val wronganswercount: Int) : NavDirections {
+        override fun getActionId() : Int {
+            return R.id.action_nav_quiz_to_nav_result
+        }
+
+        override fun getArguments() : Bundle {
+            val bundle = Bundle()
+            bundle.putInt("quizquestioncount", this.quizquestioncount)
+            bundle.putInt("quizMinCorrectAnswerCount", this.quizMinCorrectAnswerCount)
+            bundle.putInt("questiontype", this.questiontype)
+            bundle.putInt("quiztype", this.quiztype)
+            bundle.putInt("quiznum", this.quiznum)
+            bundle.putInt("quizcompletecount", this.quizcompletecount)
+            bundle.putInt("correctanswercount", this.correctanswercount)
+            bundle.putInt("wronganswercount", this.wronganswercount)
+            return bundle
+        }
     }
 
     /**

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 
 internal class QuizFragmentFactoryProvider(
   @JvmField
-  private val ownerProducer: Function0<Any>,
+  val ownerProducer: Function0<Any>,
   @JvmField
-  private val thisViewModels: Fragment
+  val thisViewModels: Fragment
 ) : Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory {
     // Uses the owner's default factory if it offers one. Otherwise it falls back to this

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 internal class QuizFragmentFragmentProvider(
   @JvmField
-  private val thisViewModels: Fragment
+  val thisViewModels: Fragment
 ) : Function0<Fragment> {
   /**
    * Always returns the fragment given at construction.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 internal class QuizFragmentNavArgsLambda(
   @JvmField
-  private val thisNavArgs: Fragment
+  val thisNavArgs: Fragment
 ) : Function0<Bundle> {
   /**
    * Throws IllegalStateException when the fragment has no argument bundle.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 internal class QuizFragmentStoreProvider(
   @JvmField
-  private val ownerProducer: Function0<Any>
+  val ownerProducer: Function0<Any>
 ) : Function0<ViewModelStore> {
   /**
    * The owner must be a ViewModelStoreOwner, or the cast throws ClassCastException.
