@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
@@ -65,4 +68,19 @@ object AppHost {
     fun awaitSeed() = idleUntil("the seeded questions") {
         runBlocking { dao().getQuestions() }.takeIf { it.isNotEmpty() }
     }
+
+    /** Starts MainActivity as a user does and waits for the home screen's counts. */
+    fun launch(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitSeed()
+        idleUntil("the home counts") {
+            activity.findViewById<TextView>(R.id.allQuestionNumberText)?.text?.takeIf { it != "0" }
+        }
+        return activity
+    }
+
+    /** The fragment the nav host shows. */
+    fun shown(activity: MainActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
 }

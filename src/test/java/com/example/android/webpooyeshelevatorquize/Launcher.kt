@@ -8,7 +8,6 @@ import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -22,10 +21,7 @@ class Launcher {
     @Test
     fun start() {
         AppHost.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.awaitSeed()
-        val count = activity.findViewById<TextView>(R.id.allQuestionNumberText)
-        AppHost.idleUntil("the home counts") { count.text.toString().takeIf { it != "0" } }
+        val activity = AppHost.launch()
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

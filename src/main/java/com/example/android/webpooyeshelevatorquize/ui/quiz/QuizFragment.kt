@@ -522,7 +522,7 @@ class QuizFragment : Fragment() {
         // If fewer than 10 questions are drawn, all questions are reset and the draw is repeated.
         // The reset is recorded as "1" under the preference_reset_status key.
         if (getNextQuiz.size < 10) {
-            questionViewModel.resetQuestions()
+            questionViewModel.resetQuestions().join()
             getNextQuiz =
                 questionViewModel.getRandomRN(
                     quizQuestionCount!!,
