@@ -3,6 +3,7 @@ package com.example.android.webpooyeshelevatorquize
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -29,21 +30,28 @@ object AppHost {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     fun start(online: Boolean = true) {
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .let { (it.get(null) as AppDatabase?)?.close() }
         listOf(
             AppDatabase::class.java to "instance", QuestionRepository::class.java to "instance",
             WorkManagerImpl::class.java to "sDefaultInstance",
             WorkManagerImpl::class.java to "sDelegatedInstance", AppInitializer::class.java to "sInstance"
         ).forEach { (type, field) -> type.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
         Glide.tearDown()
+        network = null
         Robolectric.setupContentProvider(
             InitializationProvider::class.java, "${context.packageName}.androidx-startup"
         )
         setOnline(online)
     }
 
+    private var network: NetworkInfo? = null
+
     fun setOnline(online: Boolean) {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        if (!online) return shadowOf(connectivity).setActiveNetworkInfo(null)
+        network = network ?: connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(if (online) network else null)
+        if (!online) return
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
