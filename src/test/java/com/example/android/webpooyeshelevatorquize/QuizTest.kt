@@ -87,25 +87,26 @@ class QuizTest {
     }
 
     @Test
-    fun finishOpensTheResultWithTheQuizCounts() {
+    fun finishedQuizShowsTheAnswersGiven() {
         activity = AppHost.launch()
-        quizOnRecord(answered = 11)
         click(R.id.quiz_start)
         val quiz = quiz()
-        assertEquals("Question 12 of 12", text(R.id.textViewQuestionCount))
-        options()[quiz.currentQuestion.value!!.answer_id - 1].performClick()
+        val right = setOf(0, 1, 2, 3, 8)
+        for (n in 0 until 12) {
+            assertEquals("Question ${n + 1} of 12", text(R.id.textViewQuestionCount))
+            val answer = quiz.currentQuestion.value!!.answer_id
+            options()[if (n in right) answer - 1 else answer % 4].performClick()
+            if (n < 11) click(R.id.buttonConfirmNext)
+        }
         assertEquals("Finish", activity.findViewById<Button>(R.id.buttonConfirmNext).text)
         idleUntil("the next quiz") { questions(2).isNotEmpty() }
 
         click(R.id.buttonConfirmNext)
         idleUntil("the result") { AppHost.shown(activity) as? ResultFragment }
-        val correct = quiz.correctAnsCount.toInt()
-        val wrong = quiz.wrongAnsCount.toInt()
-        assertEquals("Correct answers: $correct of 40", text(R.id.resultCorrect))
-        assertEquals("Wrong answers: $wrong of 40", text(R.id.resultWrong))
-        assertEquals("Answered: ${correct + wrong} of 40", text(R.id.resultAnswered))
-        val passed = correct.toDouble() / (correct + wrong) >= 30.0 / 40
-        assertEquals(if (passed) "Passed" else "Not passed", text(R.id.resultVerdict))
+        assertEquals("Not passed", text(R.id.resultVerdict))
+        assertEquals("Correct answers: 5 of 12", text(R.id.resultCorrect))
+        assertEquals("Wrong answers: 7 of 12", text(R.id.resultWrong))
+        assertEquals("Answered: 12 of 40", text(R.id.resultAnswered))
     }
 
     @Test

@@ -487,10 +487,13 @@ class QuizFragment : Fragment() {
         } else {
             // اگر سوال جاری اخرین سوال باشد ...
             dataBinding.buttonConfirmNext.text = getString(R.string.finish)
-            // This runs for its side effects, and the returned list is discarded. It loads the
-            // correct and wrong counts for the finished quiz and advances lastQuizNumber, and the
-            // result screen reads those counts when Finish is pressed.
+            // This runs for its side effects, and the returned list is discarded. It counts the
+            // finished quiz's right and wrong answers from the questions on screen (status holds
+            // the option picked, 0 when unanswered; the last answer's write may still be under
+            // way) and advances lastQuizNumber. The result screen reads those counts at Finish.
             lifecycleScope.launch(Dispatchers.IO) {
+                correctAnsCount = questionList.count { it.status == it.answer_id }.toDouble()
+                wrongAnsCount = questionList.count { it.status != 0 && it.status != it.answer_id }.toDouble()
                 lastQuizNumber = questionViewModel.getLastQuizNumber().toInt()
                 prepareNextQuizQuestions(lastQuizNumber, includeWrongAnswers)
             }
@@ -502,9 +505,7 @@ class QuizFragment : Fragment() {
             includeWrongAnswers: Boolean
     ): List<Question> =
             withContext(Dispatchers.IO) {
-        correctAnsCount = questionViewModel.getCountCorrectQuestions(lastQuizNumber).toDouble()
         Log.d("amin", "correctAnswers:$correctAnsCount quizNum:$lastQuizNumber")
-        wrongAnsCount = questionViewModel.getCountWrongQuestions(lastQuizNumber).toDouble()
         Log.d("amin", "wrongAnswers:$wrongAnsCount quizNum:$lastQuizNumber")
 
         // اگر بار اول اجرای تست است

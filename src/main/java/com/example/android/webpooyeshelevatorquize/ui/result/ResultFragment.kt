@@ -32,9 +32,9 @@ class ResultFragment : Fragment() {
         view.findViewById<TextView>(R.id.resultVerdict).text =
             getString(if (passed) R.string.result_passed else R.string.result_failed)
         view.findViewById<TextView>(R.id.resultCorrect).text =
-            getString(R.string.result_correct, correct, quizQuestionCount)
+            getString(R.string.result_correct, correct, answered)
         view.findViewById<TextView>(R.id.resultWrong).text =
-            getString(R.string.result_wrong, wrong, quizQuestionCount)
+            getString(R.string.result_wrong, wrong, answered)
         view.findViewById<TextView>(R.id.resultAnswered).text =
             getString(R.string.result_answered, answered, quizQuestionCount)
         return view
