@@ -1,7 +1,6 @@
 package com.example.android.webpooyeshelevatorquize
 
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.NavHostFragment
 import com.example.android.webpooyeshelevatorquize.ui.home.HomeFragment
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -28,7 +27,6 @@ class MainActivityTest {
             listOf(R.id.nav_home, R.id.nav_telegram, R.id.nav_whatsapp, R.id.nav_setting),
             (0 until menu.size()).map { menu.getItem(it).itemId }
         )
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
+        assertTrue(AppHost.shown(activity) is HomeFragment)
     }
 }

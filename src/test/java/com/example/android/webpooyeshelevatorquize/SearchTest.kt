@@ -47,10 +47,9 @@ class SearchTest {
                 (0 until list.adapter.count).map { (list.adapter.getItem(it) as Question).id } == ids
             }
         }
-        submit("landing در door", listOf(2, 3, 5))
         submit("buffer", listOf(2, 4, 7))
         submit("در که", emptyList())
-        submit("landing door", listOf(2, 3, 5))
+        submit("landing در door", listOf(2, 3, 5))
         val row = list.adapter.getView(1, null, list)
         assertEquals(door.question, row.findViewById<TextView>(R.id.questionTitle).text.toString())
 

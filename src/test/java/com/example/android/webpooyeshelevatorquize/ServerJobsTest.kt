@@ -134,7 +134,7 @@ class ServerJobsTest {
         File(pictures, "lift.png").writeText("kept")
         repository.getFile("lift.png")
         repository.getFile("../escaped.png")
-        idleUntil("both requests") { requests.size == 3 }
+        idleUntil("the three requests") { requests.size == 3 }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("kept", File(pictures, "lift.png").readText())
         assertFalse(File(pictures.parentFile, "escaped.png").exists())
