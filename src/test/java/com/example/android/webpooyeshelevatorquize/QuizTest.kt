@@ -43,6 +43,13 @@ class QuizTest {
     private fun questions(quiz: Int) = runBlocking { dao().getQuizQuestions(quiz) }
     private fun stored(id: Int) = runBlocking { dao().getQuestions() }.first { it.id == id }
 
+    /** Gives a draw that should not have started time to land, then checks that no second quiz exists. */
+    private fun assertNoQuizDrawn() {
+        Thread.sleep(500)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(questions(2).isEmpty())
+    }
+
     /** A quiz made through the app's own draw, with the first [answered] questions (by id) answered. */
     private fun quizOnRecord(answered: Int): List<Question> {
         val drawn = runBlocking { dao().getRandomRN(12, false, 0) }.sortedBy { it.id }
@@ -99,7 +106,11 @@ class QuizTest {
             if (n < 11) click(R.id.buttonConfirmNext)
         }
         assertEquals("Finish", activity.findViewById<Button>(R.id.buttonConfirmNext).text)
-        idleUntil("the next quiz") { questions(2).isNotEmpty() }
+        // Every question is answered now, so the next draw resets the bank and fills quiz 1 again.
+        idleUntil("the next quiz") { questions(1).count { it.status == 0 } >= 11 }
+        click(R.id.buttonPrevious)
+        click(R.id.buttonConfirmNext)
+        assertNoQuizDrawn()
 
         click(R.id.buttonConfirmNext)
         idleUntil("the result") { AppHost.shown(activity) as? ResultFragment }
@@ -128,6 +139,8 @@ class QuizTest {
         assertEquals(starred.id, important.currentQuestion.value!!.id)
         assertEquals("Question 1 of 1", text(R.id.textViewQuestionCount))
         assertEquals(R.drawable.ic_star_yellow, picture(R.id.importantStar))
+        options()[0].performClick()
+        assertNoQuizDrawn()
     }
 
     @Test
@@ -163,18 +176,25 @@ class QuizTest {
     }
 
     @Test
-    fun drawNumbersQuizzesAndFiltersByType() = runBlocking {
+    fun drawTakesUnansweredQuestionsAndCountsFollowTheAnswers() = runBlocking {
         AppHost.awaitSeed()
         val managers = dao().getRandomRN(3, false, 2)
         assertEquals(3, managers.size)
         assertTrue(managers.all { it.question_type == 2 && it.quiz_number == 1 })
         assertTrue(dao().getRandomRN(40, false, 1).all { it.question_type == 1 && it.quiz_number == 2 })
-        val starred = stored(1).apply { important = 1 }
-        dao().updateQuestion(starred)
+        val (right, wrong) = managers
+        dao().updateQuestion(right.apply { status = answer_id; important = 1 })
+        dao().updateQuestion(wrong.apply { status = answer_id % 4 + 1 })
+        assertEquals(listOf(1, 1, 10), listOf(dao().getCountCorrectQuestions(), dao().getCountWrongQuestions(),
+            dao().getCountNotAnsweredQuestions()))
+        assertEquals(listOf(1, 1, 1), listOf(dao().getCountCorrectQuestions(1), dao().getCountWrongQuestions(1),
+            dao().getCountNotAnsweredQuestions(1)))
         val every = dao().getRandomRN(40, false, 0)
-        assertEquals(11, every.size)
-        assertTrue(every.none { it.id == 1 } && every.all { it.quiz_number == 3 && it.status == 0 })
-        assertTrue(dao().getRandomRN(40, true, 0).isEmpty())
+        assertEquals(10, every.size)
+        assertTrue(every.none { it.id == right.id || it.id == wrong.id } && every.all { it.quiz_number == 3 && it.status == 0 })
+        val withWrong = dao().getRandomRN(40, true, 0)
+        assertEquals(11, withWrong.size)
+        assertTrue(withWrong.none { it.id == right.id })
     }
 
     @Test

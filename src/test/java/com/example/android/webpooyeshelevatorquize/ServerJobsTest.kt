@@ -16,6 +16,8 @@ import com.example.android.webpooyeshelevatorquize.utilities.BASE_URL
 import com.example.android.webpooyeshelevatorquize.utilities.Utility
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
@@ -87,6 +89,8 @@ class ServerJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progressBarCyclic).visibility)
         assertFalse(activate.isEnabled)
         toast("Server returned an error:403")
+        assertTrue(activate.isEnabled)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBarCyclic).visibility)
         assertEquals(listOf("/getquestions?device_id=$device&license=KEY-1"), requests)
 
         activity.findViewById<View>(R.id.buttonCallBuy).performClick()
@@ -109,6 +113,12 @@ class ServerJobsTest {
         val activate = activity.findViewById<View>(R.id.buttonRegister)
         activate.performClick()
         toast("The server did not answer in time")
+        assertTrue(activate.isEnabled)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBarCyclic).visibility)
+
+        serve(Triple("/getquestions", 200, "[]"))
+        activate.performClick()
+        toast("The server sent no questions")
         assertTrue(activate.isEnabled)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBarCyclic).visibility)
     }
@@ -138,6 +148,14 @@ class ServerJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("kept", File(pictures, "lift.png").readText())
         assertFalse(File(pictures.parentFile, "escaped.png").exists())
+
+        val broken = object : InputStream() {
+            var left = 3
+            override fun read() = if (left-- > 0) 'p'.code else throw IOException("connection lost")
+        }
+        assertFalse(Utility.writeResponseBodyToDisk(context, broken, "part.png"))
+        assertTrue(Utility.writeResponseBodyToDisk(context, "picture".byteInputStream(), "part.png"))
+        assertEquals("picture", File(pictures, "part.png").readText())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.example.android.webpooyeshelevatorquize.data
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -25,7 +24,7 @@ data class Question(
     val question_image: String?,
     val description_image: String?,
     var quiz_number: Int,
-    @ColumnInfo(name = "answered") var important: Int,
+    var important: Int,
     val description: String?,
     var deleted: Int
 ): Serializable

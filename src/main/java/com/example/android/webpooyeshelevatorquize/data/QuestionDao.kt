@@ -37,46 +37,46 @@ interface QuestionDao {
     @Query("SELECT * FROM questions where deleted=0")
     suspend fun getQuestions(): List<Question>
 
-    @Query("SELECT COUNT(*) FROM questions where deleted=0")
+    @Query("SELECT COUNT(*) FROM questions where deleted=0 and status=0")
     suspend fun getCountNotAnsweredQuestions():Int
 
     @Query("SELECT COUNT(*) FROM questions where quiz_number=:quizNumber")
     suspend fun getCountQuizQuestions(quizNumber: Int):Int
 
-    @Query("SELECT * FROM questions where deleted=0 and status>0 and answered=0")
+    @Query("SELECT * FROM questions where deleted=0 and status=0")
     suspend fun getNotAnsweredQuestions(): List<Question>?
 
-    @Query("SELECT * FROM questions where deleted=0 and quiz_number=:quizNumber")
+    @Query("SELECT * FROM questions where deleted=0 and quiz_number=:quizNumber and status=0")
     suspend fun getNotAnsweredQuestions(quizNumber: Int): List<Question>
 
-    @Query("SELECT * FROM questions where deleted=0 and status!=1")
+    @Query("SELECT * FROM questions where deleted=0 and status=answer_id")
     suspend fun getCorrectQuestions(): List<Question>
 
-    @Query("SELECT * FROM questions where deleted=0 and quiz_number=:quizNumber and status=2")
+    @Query("SELECT * FROM questions where deleted=0 and quiz_number=:quizNumber and status=answer_id")
     suspend fun getCorrectQuestions(quizNumber: Int): List<Question>
 
-    @Query("SELECT * FROM questions where deleted=0 and quiz_number=:quizNumber  and status=1")
+    @Query("SELECT * FROM questions where deleted=0 and quiz_number=:quizNumber  and status>0 and status!=answer_id")
     suspend fun getWrongQuestions(quizNumber: Int): List<Question>
 
-    @Query("SELECT * FROM questions where deleted=0 and status=1")
+    @Query("SELECT * FROM questions where deleted=0 and status>0 and status!=answer_id")
     suspend fun getWrongQuestions(): List<Question>
 
     @Query("SELECT * FROM questions where deleted=0 and quiz_number=:quizNumber")
     suspend fun getQuizQuestions(quizNumber: Int): List<Question>
 
-    @Query("SELECT COUNT(*) FROM questions where deleted=0 and quiz_number=:quizNumber")
+    @Query("SELECT COUNT(*) FROM questions where deleted=0 and quiz_number=:quizNumber and status=answer_id")
     suspend fun getCountCorrectQuestions(quizNumber: Int):Int
 
-    @Query("SELECT COUNT(*) FROM questions where deleted=0 and quiz_number=:quizNumber")
+    @Query("SELECT COUNT(*) FROM questions where deleted=0 and quiz_number=:quizNumber and status=0")
     suspend fun getCountNotAnsweredQuestions(quizNumber: Int):Int
 
-    @Query("SELECT COUNT(*) FROM questions where deleted=0 and status!=1")
+    @Query("SELECT COUNT(*) FROM questions where deleted=0 and status=answer_id")
     suspend fun getCountCorrectQuestions():Int
 
-    @Query("SELECT COUNT(*) FROM questions where deleted=0 and quiz_number=:quizNumber and status=1")
+    @Query("SELECT COUNT(*) FROM questions where deleted=0 and quiz_number=:quizNumber and status>0 and status!=answer_id")
     suspend fun getCountWrongQuestions(quizNumber: Int):Int
 
-    @Query("SELECT COUNT(*) FROM questions where deleted=0 and status=1")
+    @Query("SELECT COUNT(*) FROM questions where deleted=0 and status>0 and status!=answer_id")
     suspend fun getCountWrongQuestions():Int
 
     /**
@@ -85,10 +85,10 @@ interface QuestionDao {
     @Query("SELECT MAX(quiz_number) FROM questions")
     suspend fun getLastQuizNumber():Int?
 
-    @Query("SELECT * FROM questions where deleted=0 and answered=1")
+    @Query("SELECT * FROM questions where deleted=0 and important=1")
     suspend fun getImportantQuestions(): List<Question>
 
-    @Query("SELECT COUNT(*) FROM questions where deleted=0 and answered=1")
+    @Query("SELECT COUNT(*) FROM questions where deleted=0 and important=1")
     suspend fun getCountImportant():Int
 
     /**
@@ -104,7 +104,7 @@ interface QuestionDao {
     suspend fun updatePartial(question: QuestionPartial)
 
     /**
-     * Touches every row, deleted ones included, and leaves answered unchanged.
+     * Touches every row, deleted ones included, and leaves important unchanged.
      */
     @Query("UPDATE questions SET status=0, quiz_number=0")
     suspend fun resetQuestions()
@@ -145,13 +145,13 @@ interface QuestionDao {
         }
     }
 
-    @Query("SELECT * FROM questions WHERE deleted=0 AND status>0 AND question_type=:question_type ORDER BY RANDOM() LIMIT :num")
+    @Query("SELECT * FROM questions WHERE deleted=0 AND status!=answer_id AND (:question_type=0 OR question_type=:question_type) ORDER BY RANDOM() LIMIT :num")
     fun getRandomWrongOrNotAnsweredQuestionsByCount(num: Int,question_type:Int): List<Question>
 
-    @Query("SELECT * FROM questions WHERE deleted=0 AND answered=0 AND question_type=:question_type ORDER BY RANDOM() LIMIT :num")
+    @Query("SELECT * FROM questions WHERE deleted=0 AND status=0 AND question_type=:question_type ORDER BY RANDOM() LIMIT :num")
     fun getRandomNotAnsweredQuestionsByCount(num: Int,question_type:Int): List<Question>
 
-    @Query("SELECT * FROM questions WHERE deleted=0 AND answered=0 ORDER BY RANDOM() LIMIT :num")
+    @Query("SELECT * FROM questions WHERE deleted=0 AND status=0 ORDER BY RANDOM() LIMIT :num")
     fun getRandomNotAnsweredQuestionsByCountAllType(num: Int): List<Question>
 
     @Transaction
@@ -161,8 +161,7 @@ interface QuestionDao {
         questionType:Int
     ): List<Question> {
 
-        // A questionType of 0 means "all types" only on the not-answered branch; here it filters
-        // on question_type=0.
+        // A questionType of 0 means "all types" on both branches.
         val question_list = if (includeWrongAnswers==true){
             getRandomWrongOrNotAnsweredQuestionsByCount(num,questionType)
         }else{

@@ -272,17 +272,28 @@ class QuestionRepository private constructor(
                         }
 
 
+                    } else {
+                        // Nothing to store: the views are put back so the user can try again.
+                        Toast.makeText(context, context.getString(R.string.no_questions_received), Toast.LENGTH_LONG).show()
+                        spinner?.visibility = View.GONE
+                        waitingText?.visibility = View.GONE
+                        button?.isEnabled = true
+                        desc?.visibility = View.VISIBLE
                     }
 
                 } else {
 
-                    // server error
+                    // server error: the views are put back, as on failure, so the user can try again
 
                     Toast.makeText(
                         context,
                         "Server returned an error:" + statusCode,
                         Toast.LENGTH_LONG
                     ).show()
+                    spinner?.visibility = View.GONE
+                    waitingText?.visibility = View.GONE
+                    button?.isEnabled = true
+                    desc?.visibility = View.VISIBLE
                 }
 
             }
@@ -433,6 +444,8 @@ class QuestionRepository private constructor(
         var inputStream: InputStream? = null
         var outputStream: OutputStream? = null
         var result = false
+        // the file being written, removed again if the copy fails partway
+        var partFile: File? = null
 
         // closing the streams may fail too; that also counts as a failed write
         try {
@@ -473,6 +486,7 @@ class QuestionRepository private constructor(
                 // False means the stream starts at the beginning of the file and overwrites it
                 // rather than appending.
                 outputStream = FileOutputStream(futureStudioIconFile, false)
+                partFile = futureStudioIconFile
 
                 while (true) {
                     // Each read fills at most 4096 bytes. Only the first "read" bytes are written,
@@ -489,6 +503,7 @@ class QuestionRepository private constructor(
                 outputStream.flush()
                 result = true
             } catch (e: IOException) {
+                partFile?.delete()
                 result = false
             } finally {
                 inputStream?.close()

@@ -131,8 +131,11 @@ object Utility {
                 File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + File.separator, fileName.trim())
 
             Log.d("amin", file.absolutePath)
-            // An already existing file is treated as written
-            if (file.exists()) return true
+            // An already existing file is treated as written, and the unread body is closed
+            if (file.exists()) {
+                body.close()
+                return true
+            }
             var inputStream: InputStream? = null
             var outputStream: OutputStream? = null
             try {
@@ -153,6 +156,8 @@ object Utility {
                 outputStream!!.flush()
                 return true
             } catch (e: IOException) {
+                // a partly written file would count as written on the next call
+                file.delete()
                 return false
             } finally {
                 // body is closed here on success and failure alike, so the caller must not reuse

@@ -91,7 +91,7 @@ class HomeFragment : Fragment(), AdapterView.OnItemSelectedListener {
             val lastQuizNum=questionViewModel.getLastQuizNumber()
             val quizNumbers=Utility.generateSequentialNumbers(1, lastQuizNum)
             val quizQuestionsCount=questionViewModel.getCountQuizQuestions(lastQuizNum)
-            val notAnswered=questionViewModel.getQuizQuestions(lastQuizNum).count { it.status == 0 }
+            val notAnswered=questionViewModel.getCountNotAnsweredQuestions(lastQuizNum)
                 withContext(Dispatchers.Main){
                     dataBinding.allQuestionCount=questionViewModel.getAllQuestionsCount()
                     dataBinding.quizNumberText.text=lastQuizNum.toString()

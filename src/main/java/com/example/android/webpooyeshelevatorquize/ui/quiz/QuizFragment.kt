@@ -400,6 +400,8 @@ class QuizFragment : Fragment() {
     }
 
     private fun checkAnswer(RbId: Int) {
+        // A stored status means an earlier answer is being shown again, not a new one given.
+        val newAnswer = currentQuestion.value?.status == 0
         answered = true
         // The buttons are disabled so the choice cannot change once it has been shown as right or
         // wrong.
@@ -434,11 +436,11 @@ class QuizFragment : Fragment() {
             }
 
         }
-        showSolution()
+        showSolution(newAnswer)
     }
 
 
-    private fun showSolution() {
+    private fun showSolution(newAnswer: Boolean) {
         // The correct option is always highlighted in green and bold, whatever was chosen.
         when (currentQuestion.value?.answer_id) {
             1 -> {
@@ -487,11 +489,12 @@ class QuizFragment : Fragment() {
         } else {
             // اگر سوال جاری اخرین سوال باشد ...
             dataBinding.buttonConfirmNext.text = getString(R.string.finish)
-            // This runs for its side effects, and the returned list is discarded. It counts the
-            // finished quiz's right and wrong answers from the questions on screen (status holds
-            // the option picked, 0 when unanswered; the last answer's write may still be under
-            // way) and advances lastQuizNumber. The result screen reads those counts at Finish.
-            lifecycleScope.launch(Dispatchers.IO) {
+            // Only a new answer to a quiz's last question finishes the quiz. This runs for its
+            // side effects, and the returned list is discarded. It counts the finished quiz's
+            // right and wrong answers from the questions on screen (status holds the option
+            // picked, 0 when unanswered; the last answer's write may still be under way) and
+            // advances lastQuizNumber. The result screen reads those counts at Finish.
+            if (args.questionType == 1 && newAnswer) lifecycleScope.launch(Dispatchers.IO) {
                 correctAnsCount = questionList.count { it.status == it.answer_id }.toDouble()
                 wrongAnsCount = questionList.count { it.status != 0 && it.status != it.answer_id }.toDouble()
                 lastQuizNumber = questionViewModel.getLastQuizNumber().toInt()
