@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.example.android.webpooyeshelevatorquize.utilities.DATABASE_NAME
 import com.example.android.webpooyeshelevatorquize.workers.SeedDatabaseWorker
 
 @Database(entities = arrayOf(Question::class,Category::class), version = 6, exportSchema = true )
@@ -28,7 +29,7 @@ abstract class AppDatabase: RoomDatabase() {
 
         private fun buildDatabase(context: Context): AppDatabase {
             Log.d("amin","database build")
-            return Room.databaseBuilder(context, AppDatabase::class.java, "modirfani-db")
+            return Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
                 .addCallback(object : RoomDatabase.Callback() {
                     // Room calls this only when the database file is first created, so the seeding
                     // worker is enqueued at that point and not on every open.

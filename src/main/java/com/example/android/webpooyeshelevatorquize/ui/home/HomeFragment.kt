@@ -21,6 +21,10 @@ import androidx.preference.PreferenceManager
 import com.example.android.webpooyeshelevatorquize.R
 import com.example.android.webpooyeshelevatorquize.databinding.FragmentHome2Binding
 import com.example.android.webpooyeshelevatorquize.utilities.InjectorUtils
+import com.example.android.webpooyeshelevatorquize.utilities.QUIZ_IMPORTANT
+import com.example.android.webpooyeshelevatorquize.utilities.QUIZ_REVIEW
+import com.example.android.webpooyeshelevatorquize.utilities.QUIZ_START
+import com.example.android.webpooyeshelevatorquize.utilities.UPDATE_CYCLE_MS
 import com.example.android.webpooyeshelevatorquize.utilities.Utility
 import com.example.android.webpooyeshelevatorquize.viewmodels.QuestionListViewModel
 import java.util.Date
@@ -50,7 +54,7 @@ class HomeFragment : Fragment(), AdapterView.OnItemSelectedListener {
             dataBinding.homeRegisterDes.visibility=View.VISIBLE
         }
         // ask for the last version at most once a day
-        else if (lastLastUpdateTryTimeStamp!!+86400000<Date().time){
+        else if (lastLastUpdateTryTimeStamp!!+UPDATE_CYCLE_MS<Date().time){
             // The receiver is created only when the daily check runs and the device is online, so
             // it may stay uninitialized for the fragment's lifetime.
             if (Utility.isInternetAvailable(requireContext())) {
@@ -144,16 +148,16 @@ class HomeFragment : Fragment(), AdapterView.OnItemSelectedListener {
         questionViewModel.updateDB(IMEI,registerKey,currentVersion,dataBinding.homeUpdateDes,dataBinding.waitingText,dataBinding.buttonUpdate,dataBinding.progressBarCyclic )
     }
     fun goToQuiz(view: View) {
-        val action = HomeFragmentDirections.actionNavHomeToNavQuiz(1)
+        val action = HomeFragmentDirections.actionNavHomeToNavQuiz(QUIZ_START)
         view.findNavController().navigate(action)
     }
     fun goToImportant(view: View) {
-        val action = HomeFragmentDirections.actionNavHomeToNavQuiz(2)
+        val action = HomeFragmentDirections.actionNavHomeToNavQuiz(QUIZ_IMPORTANT)
         view.findNavController().navigate(action)
     }
 
     private fun goToPreviousQuiz(selectedQuizNum:Int) {
-        val action = HomeFragmentDirections.actionNavHomeToNavQuiz(3, selectedQuizNum)
+        val action = HomeFragmentDirections.actionNavHomeToNavQuiz(QUIZ_REVIEW, selectedQuizNum)
         view?.findNavController()?.navigate(action)
     }
     fun goToSearch(view: View) {

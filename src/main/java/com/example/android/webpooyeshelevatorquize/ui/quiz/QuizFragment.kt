@@ -26,7 +26,15 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.android.webpooyeshelevatorquize.R
 import com.example.android.webpooyeshelevatorquize.data.Question
 import com.example.android.webpooyeshelevatorquize.databinding.FragmentQuizBinding
+import com.example.android.webpooyeshelevatorquize.utilities.IMPORTANT
 import com.example.android.webpooyeshelevatorquize.utilities.InjectorUtils
+import com.example.android.webpooyeshelevatorquize.utilities.MIN_QUIZ_QUESTION_COUNT
+import com.example.android.webpooyeshelevatorquize.utilities.NOT_IMPORTANT
+import com.example.android.webpooyeshelevatorquize.utilities.QUIZ_IMPORTANT
+import com.example.android.webpooyeshelevatorquize.utilities.QUIZ_MIN_CORRECT_ANSWER_COUNT
+import com.example.android.webpooyeshelevatorquize.utilities.QUIZ_QUESTION_COUNT
+import com.example.android.webpooyeshelevatorquize.utilities.QUIZ_REVIEW
+import com.example.android.webpooyeshelevatorquize.utilities.QUIZ_START
 import com.example.android.webpooyeshelevatorquize.utilities.Utility
 import com.example.android.webpooyeshelevatorquize.viewmodels.QuestionListViewModel
 import java.io.File
@@ -71,7 +79,7 @@ class QuizFragment : Fragment() {
         val value = sharedPreferences.getString("quiz_question_count", "40")
         value?.let {
             val convertInt = Utility.convertToInt(it.trim())
-            if (convertInt <= 0) 40 else convertInt
+            if (convertInt <= 0) QUIZ_QUESTION_COUNT else convertInt
         }
     }
 
@@ -82,7 +90,7 @@ class QuizFragment : Fragment() {
         val value = sharedPreferences.getString("quiz_min_correct_answer_count", "30")
         value?.let {
             val convertInt = Utility.convertToInt(it.trim())
-            if (convertInt <= 0) 30 else convertInt
+            if (convertInt <= 0) QUIZ_MIN_CORRECT_ANSWER_COUNT else convertInt
         }
     }
 
@@ -135,7 +143,7 @@ class QuizFragment : Fragment() {
         // quiz numbered args.quizNum.
         when (args.questionType) {
 
-            1 -> {
+            QUIZ_START -> {
 
                 // Database work runs on IO. showNextQuestion touches views, so it is called on
                 // Main.
@@ -180,7 +188,7 @@ class QuizFragment : Fragment() {
                 }
 
             }
-            2 -> {
+            QUIZ_IMPORTANT -> {
 
                 lifecycleScope.launch(Dispatchers.IO) {
                     questionList = questionViewModel.getImportantQuestions()
@@ -194,7 +202,7 @@ class QuizFragment : Fragment() {
 
                 }
             }
-            3 -> {
+            QUIZ_REVIEW -> {
 
                 lifecycleScope.launch(Dispatchers.IO) {
                     val quizNum = args.quizNum
@@ -265,7 +273,7 @@ class QuizFragment : Fragment() {
             if (nextPageEnable) {
                 ++questionCounter
                 _currentQuestion.value = questionList[questionCounter]
-                if (args.questionType == 1) {
+                if (args.questionType == QUIZ_START) {
                     // A stored status of 1 to 4 is the option chosen earlier. Checking that button
                     // fires the group listener, and because answered was just reset, checkAnswer
                     // runs again: it shows the solution, disables the options and writes the same
@@ -281,7 +289,7 @@ class QuizFragment : Fragment() {
                 --questionCounter
                 _currentQuestion.value = questionList[questionCounter]
                 Log.d("amin", questionCounter.toString())
-                if (args.questionType == 1) {
+                if (args.questionType == QUIZ_START) {
                     when (_currentQuestion.value?.status) {
                         1 -> dataBinding.radioButton1.isChecked = true
                         2 -> dataBinding.radioButton2.isChecked = true
@@ -321,14 +329,14 @@ class QuizFragment : Fragment() {
                     dataBinding.questionImage.visibility = View.VISIBLE
                 }
             }
-            if(currentQuestion.value?.important == 1){
+            if(currentQuestion.value?.important == IMPORTANT){
                 dataBinding.importantStar.setImageResource(R.drawable.ic_star_yellow)
             }else{
                 dataBinding.importantStar.setImageResource(R.drawable.ic_star_blank_2)
             }
 
         }else{
-            if(args.questionType == 1){
+            if(args.questionType == QUIZ_START){
                 // This excludes Previous on the first question. In quiz mode the remaining case
                 // ends the quiz and opens the result screen.
                 if (questionCounter!=0){
@@ -365,10 +373,10 @@ class QuizFragment : Fragment() {
     fun setImportant(view: View){
         // This toggles between 0 and 1 and is saved in every mode, unlike answers, which are saved
         // only in quiz mode.
-        val status = if(_currentQuestion.value?.important == 1) 0 else 1
+        val status = if(_currentQuestion.value?.important == IMPORTANT) NOT_IMPORTANT else IMPORTANT
         _currentQuestion.value?.important = status
         _currentQuestion.value?.let { questionViewModel.updateQuestion(it) }
-        if(status == 0){
+        if(status == NOT_IMPORTANT){
             dataBinding.importantStar.setImageResource(R.drawable.ic_star_blank_2)
         }else{
             dataBinding.importantStar.setImageResource(R.drawable.ic_star_yellow)
@@ -378,7 +386,7 @@ class QuizFragment : Fragment() {
     fun confirmBtn(view: View) {
         // Only quiz mode requires an answer before moving on. The other modes let questions be
         // skipped.
-        if (!answered && args.questionType == 1)// if answer not selected
+        if (!answered && args.questionType == QUIZ_START)// if answer not selected
         {
             Toast.makeText(requireContext(), getString(R.string.select_item), Toast.LENGTH_SHORT).show()
         } else {
@@ -422,7 +430,7 @@ class QuizFragment : Fragment() {
                     // means unanswered, which the resume logic relies on.
                     it.status = answerIndex
                     dataBinding.correctWrongTick.setImageResource(R.drawable.ic_check)
-                    if (args.questionType == 1) questionViewModel.updateQuestion(it) // بروزرسانی دیتا بیس فقط زمانی که در تست
+                    if (args.questionType == QUIZ_START) questionViewModel.updateQuestion(it) // بروزرسانی دیتا بیس فقط زمانی که در تست
                 }
             }
         } else {
@@ -431,7 +439,7 @@ class QuizFragment : Fragment() {
                 _currentQuestion.value?.let {
                     it.status = answerIndex
                     dataBinding.correctWrongTick.setImageResource(R.drawable.ic_remove)
-                    if (args.questionType == 1) questionViewModel.updateQuestion(it) // بروزرسانی دیتا بیس فقط زمانی که در تست
+                    if (args.questionType == QUIZ_START) questionViewModel.updateQuestion(it) // بروزرسانی دیتا بیس فقط زمانی که در تست
                 }
             }
 
@@ -494,7 +502,7 @@ class QuizFragment : Fragment() {
             // right and wrong answers from the questions on screen (status holds the option
             // picked, 0 when unanswered; the last answer's write may still be under way) and
             // advances lastQuizNumber. The result screen reads those counts at Finish.
-            if (args.questionType == 1 && newAnswer) lifecycleScope.launch(Dispatchers.IO) {
+            if (args.questionType == QUIZ_START && newAnswer) lifecycleScope.launch(Dispatchers.IO) {
                 correctAnsCount = questionList.count { it.status == it.answer_id }.toDouble()
                 wrongAnsCount = questionList.count { it.status != 0 && it.status != it.answer_id }.toDouble()
                 lastQuizNumber = questionViewModel.getLastQuizNumber().toInt()
@@ -525,7 +533,7 @@ class QuizFragment : Fragment() {
             )
         // If fewer than 10 questions are drawn, all questions are reset and the draw is repeated.
         // The reset is recorded as "1" under the preference_reset_status key.
-        if (getNextQuiz.size < 10) {
+        if (getNextQuiz.size < MIN_QUIZ_QUESTION_COUNT) {
             questionViewModel.resetQuestions().join()
             getNextQuiz =
                 questionViewModel.getRandomRN(
