@@ -456,14 +456,14 @@ class QuestionRepository private constructor(
                 )
                 // Surrounding whitespace in the server-supplied name is dropped before it becomes
                 // a file name.
-                val futureStudioIconFile = File(picturesDir, fileName.trim())
+                val imageFile = File(picturesDir, fileName.trim())
 
-                Log.d("amin", futureStudioIconFile.absolutePath)
+                Log.d("amin", imageFile.absolutePath)
 
                 // Resolving the canonical path turns a name such as "../x" into a location outside
                 // the pictures directory, and such a file is refused. The trailing separator stops
                 // a sibling directory whose name begins with the same text from passing the check.
-                if (!futureStudioIconFile.canonicalPath
+                if (!imageFile.canonicalPath
                         .startsWith(picturesDir.canonicalPath + File.separator)
                 ) {
                     result = false
@@ -472,7 +472,7 @@ class QuestionRepository private constructor(
 
                 // An image that already exists counts as written and is not downloaded again, so a
                 // file name must change whenever its content does.
-                if (futureStudioIconFile.exists()) {
+                if (imageFile.exists()) {
                     result = true
                     return result
                 }
@@ -485,8 +485,8 @@ class QuestionRepository private constructor(
                 inputStream = body.byteStream()
                 // False means the stream starts at the beginning of the file and overwrites it
                 // rather than appending.
-                outputStream = FileOutputStream(futureStudioIconFile, false)
-                partFile = futureStudioIconFile
+                outputStream = FileOutputStream(imageFile, false)
+                partFile = imageFile
 
                 while (true) {
                     // Each read fills at most 4096 bytes. Only the first "read" bytes are written,

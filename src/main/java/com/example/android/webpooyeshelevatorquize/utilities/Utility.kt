@@ -195,11 +195,11 @@ object Utility {
 
         // The split is on single spaces only, so double spaces yield empty tokens, which the ""
         // stop word removes.
-        val gfgList = ArrayList(input.split(" "))
+        val words = ArrayList(input.split(" "))
         // removeAll drops every exact match, but a token with punctuation attached stays.
-        gfgList.removeAll(stopWords)
-        Log.d("amin", gfgList.toString())
+        words.removeAll(stopWords)
+        Log.d("amin", words.toString())
         // Input made only of stop words returns an empty array.
-        return gfgList.toTypedArray()
+        return words.toTypedArray()
     }
 }

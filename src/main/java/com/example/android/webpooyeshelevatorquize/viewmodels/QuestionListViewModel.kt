@@ -60,8 +60,8 @@ class QuestionListViewModel internal constructor(
         return questionRepo.getCountNotAnsweredQuestions(quizNumber)
     }
 
-    suspend fun getRandomRN(num: Int, isTest: Boolean, importantQuiz: Int): List<Question> {
-        return questionRepo.getRandomRN(num, isTest, importantQuiz)
+    suspend fun getRandomRN(num: Int, includeWrongAnswers: Boolean, questionType: Int): List<Question> {
+        return questionRepo.getRandomRN(num, includeWrongAnswers, questionType)
     }
 
     suspend fun getQuizQuestions(quizNumber: Int): List<Question> {
@@ -111,7 +111,7 @@ class QuestionListViewModel internal constructor(
         return questionRepo.getLastVersion()
     }
 
-    fun updateDB(imei: String, code: String, vc: Int,favoriteText:View?,favoriteDescription:View?,favoriteButton:View?,favoriteIcon:View?) {
-        return questionRepo.updateDB(imei, code, vc,favoriteText,favoriteDescription,favoriteButton,favoriteIcon)
+    fun updateDB(imei: String, code: String, version: Int,desc:View?,waitingText:View?,button:View?,spinner:View?) {
+        return questionRepo.updateDB(imei, code, version,desc,waitingText,button,spinner)
     }
 }

@@ -45,16 +45,16 @@ class HomeFragment : Fragment(), AdapterView.OnItemSelectedListener {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home2, container, false)
         dataBinding.lifecycleOwner = this
 
-        val lastLastUpdateTryTimeStamp=sharedPref.getString(requireActivity().getString(R.string.preference_update_date_key),"0")?.toLong()
+        val lastUpdateTryTimeStamp=sharedPref.getString(requireActivity().getString(R.string.preference_update_date_key),"0")?.toLong()
         val currentUpdateVersion=sharedPref.getString(getString(R.string.preference_current_update_version),"0")!!.toInt()
         // A missing timestamp reads as "0", so this branch shows registration and skips the daily
         // version check entirely.
-        if (lastLastUpdateTryTimeStamp==0L){
+        if (lastUpdateTryTimeStamp==0L){
             dataBinding.buttonRegister.visibility=View.VISIBLE
             dataBinding.homeRegisterDes.visibility=View.VISIBLE
         }
         // ask for the last version at most once a day
-        else if (lastLastUpdateTryTimeStamp!!+UPDATE_CYCLE_MS<Date().time){
+        else if (lastUpdateTryTimeStamp!!+UPDATE_CYCLE_MS<Date().time){
             // The receiver is created only when the daily check runs and the device is online, so
             // it may stay uninitialized for the fragment's lifetime.
             if (Utility.isInternetAvailable(requireContext())) {
@@ -144,8 +144,8 @@ class HomeFragment : Fragment(), AdapterView.OnItemSelectedListener {
         val IMEI=Utility.getIMEI(requireContext())
         val registerKey=sharedPref.getString(getString(R.string.preference_register_key),"0")!!
         // The stored remote version is passed as the version to update to.
-        val currentVersion=sharedPref.getString(getString(R.string.preference_new_update_version),"0")!!.toInt()
-        questionViewModel.updateDB(IMEI,registerKey,currentVersion,dataBinding.homeUpdateDes,dataBinding.waitingText,dataBinding.buttonUpdate,dataBinding.progressBarCyclic )
+        val remoteUpdateVersion=sharedPref.getString(getString(R.string.preference_new_update_version),"0")!!.toInt()
+        questionViewModel.updateDB(IMEI,registerKey,remoteUpdateVersion,dataBinding.homeUpdateDes,dataBinding.waitingText,dataBinding.buttonUpdate,dataBinding.progressBarCyclic )
     }
     fun goToQuiz(view: View) {
         val action = HomeFragmentDirections.actionNavHomeToNavQuiz(QUIZ_START)

@@ -342,7 +342,7 @@ class QuizFragment : Fragment() {
                 if (questionCounter!=0){
                     lifecycleScope.launch {
                         // هنگام خروج از تست همگانی ثبت شماره تست
-                        val rate = (correctAnsCount) + (wrongAnsCount)
+                        val answeredCount = correctAnsCount + wrongAnsCount
                         withContext(Dispatchers.Main) {
 
                             view?.findNavController()?.navigate(
@@ -352,7 +352,7 @@ class QuizFragment : Fragment() {
                                             questiontype = 0,
                                             quiztype =0,
                                             quiznum = 0,
-                                            quizcompletecount = rate.toInt(),
+                                            quizcompletecount = answeredCount.toInt(),
                                             correctanswercount = correctAnsCount.toInt(),
                                             wronganswercount = wrongAnsCount.toInt()
                                     )
@@ -525,7 +525,7 @@ class QuizFragment : Fragment() {
         // The parameter shadows the property, so the qualifier is needed to write the field. The
         // fragment now points at the next quiz number.
         this@QuizFragment.lastQuizNumber = lastQuizNumber + 1
-        var getNextQuiz =
+        var nextQuizQuestions =
             questionViewModel.getRandomRN(
                 quizQuestionCount!!,
                 includeWrongAnswers,
@@ -533,9 +533,9 @@ class QuizFragment : Fragment() {
             )
         // If fewer than 10 questions are drawn, all questions are reset and the draw is repeated.
         // The reset is recorded as "1" under the preference_reset_status key.
-        if (getNextQuiz.size < MIN_QUIZ_QUESTION_COUNT) {
+        if (nextQuizQuestions.size < MIN_QUIZ_QUESTION_COUNT) {
             questionViewModel.resetQuestions().join()
-            getNextQuiz =
+            nextQuizQuestions =
                 questionViewModel.getRandomRN(
                     quizQuestionCount!!,
                     includeWrongAnswers,
@@ -544,7 +544,7 @@ class QuizFragment : Fragment() {
             sharedPreferences.edit()
                 .putString(context?.getString(R.string.preference_reset_status), "1").apply()
         }
-        return@withContext getNextQuiz
+        return@withContext nextQuizQuestions
     }
 
     fun zoomIn(view: View){

@@ -8,7 +8,7 @@ internal class QuizFragmentFactoryProvider(
   @JvmField
   val ownerProducer: Function0<Any>,
   @JvmField
-  val thisViewModels: Fragment
+  val fragment: Fragment
 ) : Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory {
     // Uses the owner's default factory if it offers one. Otherwise it falls back to this
@@ -17,6 +17,6 @@ internal class QuizFragmentFactoryProvider(
     if (factoryPromise != null) {
       return factoryPromise
     }
-    return thisViewModels.defaultViewModelProviderFactory
+    return fragment.defaultViewModelProviderFactory
   }
 }

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 
 internal class QuizFragmentFragmentProvider(
   @JvmField
-  val thisViewModels: Fragment
+  val fragment: Fragment
 ) : Function0<Fragment> {
   /**
    * Always returns the fragment given at construction.
    */
-  override fun invoke(): Fragment = thisViewModels
+  override fun invoke(): Fragment = fragment
 }

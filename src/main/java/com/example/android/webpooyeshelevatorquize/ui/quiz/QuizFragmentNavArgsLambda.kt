@@ -5,16 +5,16 @@ import androidx.fragment.app.Fragment
 
 internal class QuizFragmentNavArgsLambda(
   @JvmField
-  val thisNavArgs: Fragment
+  val fragment: Fragment
 ) : Function0<Bundle> {
   /**
    * Throws IllegalStateException when the fragment has no argument bundle.
    */
   override fun invoke(): Bundle {
-    val arguments = thisNavArgs.arguments
+    val arguments = fragment.arguments
     if (arguments != null) {
       return arguments
     }
-    throw IllegalStateException("Fragment ${thisNavArgs} has null arguments")
+    throw IllegalStateException("Fragment ${fragment} has null arguments")
   }
 }

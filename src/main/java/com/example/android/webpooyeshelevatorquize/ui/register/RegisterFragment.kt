@@ -105,10 +105,10 @@ fun onActivate(view:View){
 
        // The version is stored as a string, defaulting to "0". A non-numeric value makes toInt
        // throw.
-       val currentVersion : Int = sharedPreferences.getString(getString(R.string.preference_new_update_version),"0")!!.toInt()
+       val remoteUpdateVersion : Int = sharedPreferences.getString(getString(R.string.preference_new_update_version),"0")!!.toInt()
 
         val imei = Utility.getIMEI(requireContext())
-        questionViewModel.updateDB(imei,key,currentVersion,null,waitingText,buttonRegister,progressBarCyclic)
+        questionViewModel.updateDB(imei,key,remoteUpdateVersion,null,waitingText,buttonRegister,progressBarCyclic)
     }
 }
     private fun whatsappInstalledOrNot(uri: String): Boolean {
