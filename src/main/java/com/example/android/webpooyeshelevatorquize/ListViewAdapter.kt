@@ -37,7 +37,7 @@ class ListViewAdapter(context: Context, myQuestionList: List<Question>, resource
         if (convertView == null) {
             holder = ViewHolder()
             view = inflater.inflate(R.layout.list_view_item, null)
-            holder.questionTitle = view.findViewById<View>(R.id.questionTitle) as TextView
+            holder.questionTitle = view.findViewById<TextView>(R.id.questionTitle)
 
             view.tag = holder
         } else {
@@ -48,14 +48,14 @@ class ListViewAdapter(context: Context, myQuestionList: List<Question>, resource
         holder.questionTitle?.text = questionList[position].question
         holder.questionId = questionList[position].id
         //Set Event Click Of List View Item
-        view?.setOnClickListener {
+        view.setOnClickListener {
             val viewHolder = it.tag as ViewHolder
             val intent = Intent(context, SearchResultShowQuestion::class.java)
             intent.putExtra("question",questionList[position])
             context.startActivity(intent)
             Log.d("amin", "Click: ${viewHolder.questionTitle?.text} ${viewHolder.questionId} ")
         }
-        return view!!
+        return view
     }
 
     internal inner class ViewHolder {

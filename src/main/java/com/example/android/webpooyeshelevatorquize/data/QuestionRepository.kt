@@ -85,7 +85,6 @@ class QuestionRepository private constructor(
             }
 
             override fun onFailure(call: Call<Version>, t: Throwable) {
-                val errorMessage = t.message
                 val errorCode: String
                 val errorType: String
                 when (t) {
@@ -299,7 +298,6 @@ class QuestionRepository private constructor(
             }
 
             override fun onFailure(call: Call<List<Question>>, t: Throwable) {
-                val errorMessage = t.message
                 // The first two branches show localized messages. Any other error shows its own
                 // message, or "null" when it has none.
                 val errorCode: String = when (t) {
@@ -479,8 +477,6 @@ class QuestionRepository private constructor(
 
 
                 val fileReader = ByteArray(4096)
-
-                val fileSize = body.contentLength()
 
                 inputStream = body.byteStream()
                 // False means the stream starts at the beginning of the file and overwrites it

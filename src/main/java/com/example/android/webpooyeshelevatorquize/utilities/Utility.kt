@@ -140,20 +140,19 @@ object Utility {
             var outputStream: OutputStream? = null
             try {
                 val fileReader = ByteArray(4096)
-                body.available()
                 inputStream = body
                 // false means overwrite rather than append. This is only reached when the file did
                 // not exist.
                 outputStream = FileOutputStream(file, false)
                 while (true) {
                     // Copies in 4096-byte chunks until read returns -1 at the end of the stream.
-                    val read = inputStream!!.read(fileReader)
+                    val read = inputStream.read(fileReader)
                     if (read == -1) {
                         break
                     }
-                    outputStream!!.write(fileReader, 0, read)
+                    outputStream.write(fileReader, 0, read)
                 }
-                outputStream!!.flush()
+                outputStream.flush()
                 return true
             } catch (e: IOException) {
                 // a partly written file would count as written on the next call

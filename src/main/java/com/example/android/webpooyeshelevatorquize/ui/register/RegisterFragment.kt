@@ -96,7 +96,7 @@ fun onActivate(view:View){
         try {
             // Any failure while hiding the keyboard is ignored, so activation still proceeds. A
             // null focused view is one such case.
-            val imm = requireActivity()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             val view = requireActivity().currentFocus
             imm.hideSoftInputFromWindow(view!!.windowToken, 0)
         } catch (e: Exception) {
@@ -113,14 +113,12 @@ fun onActivate(view:View){
 }
     private fun whatsappInstalledOrNot(uri: String): Boolean {
         val pm: PackageManager = requireContext().packageManager
-        var app_installed: Boolean
         // A NameNotFoundException means the package is absent, so the result is false.
-        app_installed = try {
+        return try {
             pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return app_installed
     }
 }
