@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2-5: drawer links, settings, the home screen and the first-run question bank. */
+/** Drawer links, settings, the home screen and the first-run question bank. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndDrawerTest {
     private lateinit var activity: MainActivity

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 6-10: the quiz, its result, important questions, earlier quizzes and zoom. */
+/** The quiz, its result, important questions, earlier quizzes and zoom. */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {
     private lateinit var activity: MainActivity

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: search from the home card, the result list and the question detail with zoom. */
+/** Search from the home card, the result list and the question detail with zoom. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @Before

@@ -35,9 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 12-14 against a server of the test's own at BASE_URL: registration, download, version check. */
+/** Registration, download and the version check, against a server of the test's own at BASE_URL. */
 @RunWith(RobolectricTestRunner::class)
-class ServerJobsTest {
+class RegisterAndUpdateTest {
     private val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
     private var server: HttpServer? = null
     private val pictures get() = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
