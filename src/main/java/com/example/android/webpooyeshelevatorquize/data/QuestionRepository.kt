@@ -148,6 +148,13 @@ class QuestionRepository private constructor(
             desc.visibility = View.GONE
         }
 
+        // Puts back every view changed above, so the user can try again.
+        fun restoreViews() {
+            spinner?.visibility = View.GONE
+            waitingText?.visibility = View.GONE
+            button?.isEnabled = true
+            desc?.visibility = View.VISIBLE
+        }
 
 
         webService.provideModirfaniService().getQuestions(imei, code).enqueue(object : Callback<List<Question>> {
@@ -274,10 +281,7 @@ class QuestionRepository private constructor(
                     } else {
                         // Nothing to store: the views are put back so the user can try again.
                         Toast.makeText(context, context.getString(R.string.no_questions_received), Toast.LENGTH_LONG).show()
-                        spinner?.visibility = View.GONE
-                        waitingText?.visibility = View.GONE
-                        button?.isEnabled = true
-                        desc?.visibility = View.VISIBLE
+                        restoreViews()
                     }
 
                 } else {
@@ -289,10 +293,7 @@ class QuestionRepository private constructor(
                         "Server returned an error:" + statusCode,
                         Toast.LENGTH_LONG
                     ).show()
-                    spinner?.visibility = View.GONE
-                    waitingText?.visibility = View.GONE
-                    button?.isEnabled = true
-                    desc?.visibility = View.VISIBLE
+                    restoreViews()
                 }
 
             }
@@ -324,21 +325,7 @@ class QuestionRepository private constructor(
 
                 // On failure, every view changed at the start of updateDB is put back, so the user
                 // can try again.
-                if (spinner != null) {
-                    spinner.visibility = View.GONE
-                }
-
-                if (waitingText != null) {
-                    waitingText.visibility = View.GONE
-                }
-
-                if (button != null) {
-                    button.isEnabled = true
-                }
-
-                if (desc != null) {
-                    desc.visibility = View.VISIBLE
-                }
+                restoreViews()
             }
         })
 
